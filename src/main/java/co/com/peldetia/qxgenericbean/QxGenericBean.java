@@ -77,8 +77,8 @@ public class QxGenericBean extends QxBaseObject {
 		Iterator<String> iterValues = keys.iterator();  
 		while (iterValues.hasNext()) {  
 			// Keys are copied into a list first, so removing from the map while iterating does not
-			// fail; a null key concatenates to "null" and is not removed.
-			String key = iterValues.next() + "";
+			// fail.
+			String key = iterValues.next();
 			fields.remove(key);
 		}
 	}

@@ -31,6 +31,7 @@ public class QxGenericBeanTest {
 		bean.setValue("ciudad", "cali");
 		bean.remove("ciudad");
 		assertFalse(bean.getFields().containsKey("ciudad"));
+		bean.setValue(null, "sin clave");
 		bean.removeAllValues();
 		assertTrue(bean.getFields().isEmpty());
 		bean.setFields(new HashMap<String, Object>());
