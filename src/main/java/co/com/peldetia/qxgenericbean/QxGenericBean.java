@@ -88,12 +88,12 @@ public class QxGenericBean extends QxBaseObject {
 	 * apart from absent.
 	 */
 	public int getInt(String campo){
-		Object _bean = fields.get(campo);
-		if (_bean instanceof Integer) {
-			return (Integer) _bean;
+		Object value = fields.get(campo);
+		if (value instanceof Integer) {
+			return (Integer) value;
 		} else {
 			try {
-				return Integer.parseInt(_bean + "");
+				return Integer.parseInt(value + "");
 			} catch (NumberFormatException e) {
 				return 0;
 			}
@@ -105,12 +105,12 @@ public class QxGenericBean extends QxBaseObject {
 	 * text.
 	 */
 	public Integer getInteger(String campo){
-		Object _bean = fields.get(campo);
-		if (_bean instanceof Integer) {
-			return (Integer) _bean;
+		Object value = fields.get(campo);
+		if (value instanceof Integer) {
+			return (Integer) value;
 		} else {
 			try {
-				return Integer.valueOf(_bean + "");
+				return Integer.valueOf(value + "");
 			} catch (NumberFormatException e) {
 				return null;
 			}
@@ -121,12 +121,12 @@ public class QxGenericBean extends QxBaseObject {
 	 * Any non-Double number is read through its text, e.g. Integer 3 gives 3.0; missing gives 0.
 	 */
 	public double getDouble(String campo){
-		Object _bean = fields.get(campo);
-		if (_bean instanceof Double) {
-			return (Double) _bean;
+		Object value = fields.get(campo);
+		if (value instanceof Double) {
+			return (Double) value;
 		} else {
 			try {
-				return Double.parseDouble(_bean + "");
+				return Double.parseDouble(value + "");
 			} catch (NumberFormatException e) {
 				return 0;
 			}
@@ -134,12 +134,12 @@ public class QxGenericBean extends QxBaseObject {
 	}
 	
 	public long getLong(String campo){
-		Object _bean = fields.get(campo);
-		if (_bean instanceof Long) {
-			return (Long) _bean;
+		Object value = fields.get(campo);
+		if (value instanceof Long) {
+			return (Long) value;
 		} else {
 			try {
-				return Long.parseLong(_bean + "");
+				return Long.parseLong(value + "");
 			} catch (NumberFormatException e) {
 				return 0;
 			}
@@ -147,27 +147,27 @@ public class QxGenericBean extends QxBaseObject {
 	}
 	
 	public String getString(String campo){
-		Object _bean = fields.get(campo);
-		if (_bean instanceof String) {
-			return (String) _bean;
+		Object value = fields.get(campo);
+		if (value instanceof String) {
+			return (String) value;
 		} else {
 			return null;
 		}
 	}
 	
 	public Date getDate(String campo){
-		Object _bean = fields.get(campo);
-		if (_bean instanceof Date) {
-			return (Date) _bean;
+		Object value = fields.get(campo);
+		if (value instanceof Date) {
+			return (Date) value;
 		} else {
 			return null;
 		}
 	}
 	
 	public BigDecimal bigDecimal(String campo){
-		Object _bean = fields.get(campo);
-		if (_bean instanceof BigDecimal) {
-			return (BigDecimal) _bean;
+		Object value = fields.get(campo);
+		if (value instanceof BigDecimal) {
+			return (BigDecimal) value;
 		} else {
 			return null;
 		}
@@ -178,12 +178,12 @@ public class QxGenericBean extends QxBaseObject {
 	 * returns false.
 	 */
 	public boolean getBoolean(String campo){
-		Object _bean = fields.get(campo);
-		if (_bean instanceof Boolean) {
-			return (Boolean) _bean;
+		Object value = fields.get(campo);
+		if (value instanceof Boolean) {
+			return (Boolean) value;
 		} else {
 			try {
-				return Boolean.parseBoolean(_bean.toString());
+				return Boolean.parseBoolean(value.toString());
 			} catch (Exception e) {
 				return false;
 			}
@@ -191,9 +191,9 @@ public class QxGenericBean extends QxBaseObject {
 	}
 	
 	public QxGenericBean getQxBean(String campo){
-		Object _bean = fields.get(campo);
-		if (_bean instanceof QxGenericBean) {
-			return (QxGenericBean) _bean;
+		Object value = fields.get(campo);
+		if (value instanceof QxGenericBean) {
+			return (QxGenericBean) value;
 		} else {
 			return null;
 		}
@@ -204,9 +204,9 @@ public class QxGenericBean extends QxBaseObject {
 	 * stored in the map.
 	 */
 	public List<QxGenericBean> getListQxBean(String campo){
-		Object _bean = fields.get(campo);
-		if (_bean instanceof List) {
-			return (List<QxGenericBean>) _bean;
+		Object value = fields.get(campo);
+		if (value instanceof List) {
+			return (List<QxGenericBean>) value;
 		} else {
 			return new ArrayList<QxGenericBean>();
 		}
