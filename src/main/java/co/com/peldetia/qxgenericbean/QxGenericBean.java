@@ -74,12 +74,11 @@ public class QxGenericBean extends QxBaseObject {
 	
 	public void removeAllValues(){
 		List<String> keys = new ArrayList<String>(fields.keySet()); 
-		Iterator<String> iterValues = keys.iterator();  
-		while (iterValues.hasNext()) {  
+		Iterator<String> iterKeys = keys.iterator();  
+		while (iterKeys.hasNext()) {  
 			// Keys are copied into a list first, so removing from the map while iterating does not
 			// fail.
-			String key = iterValues.next();
-			fields.remove(key);
+			fields.remove(iterKeys.next());
 		}
 	}
 	
